@@ -1,0 +1,65 @@
+package com.valmerix.ui.fragments;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.valmerix.datamodels.Course;
+import com.valmerix.datamodels.CourseDetailsObject;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+
+import j$.util.Objects;
+
+/**
+ * Each LiveData emission starts a fresh course-details request for courseId. The emitted value
+ * does not change the request that is sent.
+ */
+public final class CourseDetailsObserver implements Observer {
+    public final ChapterWiseTestsFragment fragment;
+
+    public final String courseId;
+    public final Course course;
+    public final boolean userTriggered;
+
+    public CourseDetailsObserver(ChapterWiseTestsFragment fragment, String courseId, Course course,
+                                 boolean userTriggered) {
+        this.fragment = fragment;
+        this.courseId = courseId;
+        this.course = course;
+        this.userTriggered = userTriggered;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // A value of any other type throws ClassCastException here. A null value passes the cast
+        // and still leads to a request.
+        CourseDetailsObject courseDetailsObject = (CourseDetailsObject) obj;
+        Objects.toString(courseDetailsObject);
+        ChapterWiseTestsFragment chapterWiseTestsFragment = this.fragment;
+        String courseId = this.courseId;
+        Course course = this.course;
+        boolean userTriggered = this.userTriggered;
+        // Throws NullPointerException when fragment is null, before any parameters are built.
+        chapterWiseTestsFragment.getClass();
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(chapterWiseTestsFragment.userSessionManager.getToken(), "token");
+        builder.add(courseId, "courseId");
+        builder.add("", "lastUpdateDateTime");
+        // The request always sends false. The observer's userTriggered flag only reaches
+        // CourseDetailsCallback.
+        builder.add(Boolean.FALSE, "userTriggered");
+        builder.add("", "sourceUrl");
+        CommonParams commonParams = new CommonParams(builder);
+        // Logged-in users fetch full details, others use the logout endpoint
+        (!TextUtils.isEmpty(chapterWiseTestsFragment.userSessionManager.getToken())
+                ? RestClient.getApiService().getAllCourseDetails(commonParams.getParams())
+                : RestClient.getApiService().getCourseDetailsLogout(commonParams.getParams()))
+                .enqueue(new CourseDetailsCallback(chapterWiseTestsFragment, chapterWiseTestsFragment.requireActivity(),
+                        commonParams.toString(), course, userTriggered));
+        if (courseDetailsObject != null) {
+            courseDetailsObject.getItems().size();
+        }
+    }
+}
