@@ -1,9 +1,11 @@
 package com.valmerix
 
 import android.content.ContentValues
+import android.database.ContentObserver
 import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +21,8 @@ class ProvidersTest {
     fun courseProviderKeepsCoursesByCourseId() {
         val courses = Uri.parse("content://com.valmerix.gst/courses")
         resolver.insert(courses, values("course_id" to "41", "course_string" to "{a}", "course_date" to "1"))
-        resolver.insert(courses, values("course_id" to "42", "course_string" to "{b}", "course_date" to "1"))
         val course42 = Uri.parse("content://com.valmerix.gst/courses/42")
+        assertEquals(course42, resolver.insert(courses, values("course_id" to "42", "course_string" to "{b}", "course_date" to "1")))
 
         assertEquals(listOf("{b}"), column(course42, "course_string"))
         assertEquals(1, resolver.update(course42, values("course_string" to "{c}"), null, null))
@@ -51,12 +53,20 @@ class ProvidersTest {
     @Test
     fun contentPageProviderSelectsRowsByTheirTextKeys() {
         val base = "content://com.valmerix.gstcontent_page/"
-        resolver.insert(Uri.parse(base + "content_page_offline"), values("content_id" to "page-7", "content_page_data" to "<p>"))
+        val page = resolver.insert(Uri.parse(base + "content_page_offline"), values("content_id" to "page-7", "content_page_data" to "<p>"))!!
         resolver.insert(Uri.parse(base + "discuss_offline"), values("list_name" to "recent", "list_data" to "[1]"))
         resolver.insert(Uri.parse(base + "discuss_offline"), values("list_name" to "top", "list_data" to "[2]"))
-        resolver.insert(Uri.parse(base + "questions_offline"), values("post_id" to "p9", "post_data" to "why?"))
+        val questions = Uri.parse(base + "questions_offline")
+        var questionsChanged = false
+        resolver.registerContentObserver(questions, true, object : ContentObserver(null) {
+            override fun onChange(selfChange: Boolean) { questionsChanged = true }
+        })
+        resolver.insert(questions, values("post_id" to "p9", "post_data" to "why?"))
 
-        assertEquals(listOf("<p>"), column(Uri.parse(base + "content_page_offline/page-7"), "content_page_data"))
+        assertTrue(questionsChanged)
+        assertEquals(listOf("<p>"), column(page, "content_page_data"))
+        assertEquals(1, resolver.update(page, values("content_page_data" to "<q>"), null, null))
+        assertEquals(listOf("<q>"), column(Uri.parse(base + "content_page_offline/page-7"), "content_page_data"))
         assertEquals(listOf("[2]"), column(Uri.parse(base + "discuss_offline/top"), "list_data"))
         assertEquals(listOf("why?"), column(Uri.parse(base + "questions_offline/p9"), "post_data"))
         assertEquals(1, resolver.update(Uri.parse(base + "discuss_offline/recent"), values("list_data" to "[3]"), null, null))

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.P;
 
 /**
  * Serves three tables under the "com.valmerix.gstcontent_page" authority. Single-row URIs select by
- * a text key taken from the last path segment, not by parsing it as a number.
+ * a text key taken from the last path segment, except a numeric content page segment, which is the _id.
  */
 public class ContentPageProvider extends ContentProvider {
 
@@ -31,9 +31,10 @@ public class ContentPageProvider extends ContentProvider {
 
     static {
         uriMatcher.addURI("com.valmerix.gstcontent_page", "content_page_offline", CONTENT_PAGES);
-        // The wildcard route is registered before the digits-only route for the same path.
-        uriMatcher.addURI("com.valmerix.gstcontent_page", "content_page_offline/*", CONTENT_PAGE_GUID);
+        // The digits-only route is registered before the wildcard route for the same path, so a
+        // numeric segment, as in the URI that insert returns, selects by _id.
         uriMatcher.addURI("com.valmerix.gstcontent_page", "content_page_offline/#", CONTENT_PAGE_ID);
+        uriMatcher.addURI("com.valmerix.gstcontent_page", "content_page_offline/*", CONTENT_PAGE_GUID);
         uriMatcher.addURI("com.valmerix.gstcontent_page", "discuss_offline", DISCUSS);
         // The last path segment is used as the list name. For example,
         // ".../discuss_offline/recent" selects rows whose list_name is "recent".
@@ -108,9 +109,9 @@ public class ContentPageProvider extends ContentProvider {
             case DISCUSS_TABS:
                 return "vnd.android.cursor.item/com.valmerix.gstcontent_page/discuss_offline";
             case QUESTIONS:
-                return "vnd.android.cursor.dir/com.valmerix.gstcontent_page/discuss_offline";
+                return "vnd.android.cursor.dir/com.valmerix.gstcontent_page/questions_offline";
             case QUESTION_POST:
-                return "vnd.android.cursor.item/com.valmerix.gstcontent_page/discuss_offline";
+                return "vnd.android.cursor.item/com.valmerix.gstcontent_page/questions_offline";
             default:
                 throw new IllegalStateException("Unknown URI " + uri + " with match " + match);
         }
@@ -184,7 +185,9 @@ public class ContentPageProvider extends ContentProvider {
                     Log.e("ContentPageProvider", "Failed to insert row for " + uri);
                     return null;
                 }
-                // This path returns the new row's URI without calling notifyChange.
+
+                getContext().getContentResolver().notifyChange(uri, null);
+
                 return ContentUris.withAppendedId(uri, id);
 
             default:

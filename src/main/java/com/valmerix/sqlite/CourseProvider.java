@@ -111,7 +111,7 @@ public class CourseProvider extends ContentProvider {
 
             /* Notifies the registered observers that the row was inserted */
             getContext().getContentResolver().notifyChange(uri, null);
-            return ContentUris.withAppendedId(uri, id);
+            return Uri.withAppendedPath(uri, cid);
     }
 
     /**
