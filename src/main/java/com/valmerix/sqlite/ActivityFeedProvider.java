@@ -11,7 +11,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.P;
 
 /**
  * Serves three tables from one database under the "com.valmerix.gstactivity_feed" authority. Each
@@ -105,7 +104,7 @@ public class ActivityFeedProvider extends ContentProvider {
                         break;
                     default:
                         // Unknown URIs fail loudly instead of returning an empty cursor.
-                        throw new IllegalArgumentException(P.i(uri, "Cannot query unknown URI "));
+                        throw new IllegalArgumentException("Cannot query unknown URI " + uri);
                 }
                 // Registers the cursor so that a later notifyChange on this URI, or on a
                 // descendant of it, marks the cursor's data as stale.
@@ -219,7 +218,7 @@ public class ActivityFeedProvider extends ContentProvider {
                         return ContentUris.withAppendedId(uri, id);
                     }
                     default:
-                        throw new IllegalArgumentException(P.i(uri, "Insertion is not supported for "));
+                        throw new IllegalArgumentException("Insertion is not supported for " + uri);
                 }
             }
 
@@ -345,7 +344,7 @@ public class ActivityFeedProvider extends ContentProvider {
                             }
 
                             default:
-                                throw new IllegalArgumentException(P.i(uri, "Update is not supported for "));
+                                throw new IllegalArgumentException("Update is not supported for " + uri);
                         }
                     }
 
@@ -383,7 +382,7 @@ public class ActivityFeedProvider extends ContentProvider {
                                 rowsDeleted = database.delete("offline_question", selection, selectionArgs);
                                 break;
                             default:
-                                throw new IllegalArgumentException(P.i(uri, "Deletion is not supported for "));
+                                throw new IllegalArgumentException("Deletion is not supported for " + uri);
                         }
                         // Listeners are only told of a change when at least one row was removed.
                         if (rowsDeleted != 0) {

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.P;
 
 /**
  * Serves three tables under the "com.valmerix.gstcontent_page" authority. Single-row URIs select by
@@ -84,7 +83,7 @@ public class ContentPageProvider extends ContentProvider {
                 cursor = database.query("offline_question_list", projection, "post_id=?", new String[] { uri.getLastPathSegment() }, null, null, sortOrder);
                 break;
             default:
-                throw new IllegalArgumentException(P.i(uri, "Cannot query unknown URI "));
+                throw new IllegalArgumentException("Cannot query unknown URI " + uri);
         }
         // Registers the cursor for change notifications on the requested URI.
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -191,7 +190,7 @@ public class ContentPageProvider extends ContentProvider {
                 return ContentUris.withAppendedId(uri, id);
 
             default:
-                throw new IllegalArgumentException(P.i(uri, "Insertion is not supported for "));
+                throw new IllegalArgumentException("Insertion is not supported for " + uri);
         }
     }
 
@@ -309,7 +308,7 @@ public class ContentPageProvider extends ContentProvider {
                 return updateQuestionList(uri, contentValues, "post_id=?", new String[] { uri.getLastPathSegment() });
 
             default:
-                throw new IllegalArgumentException(P.i(uri, "Update is not supported for "));
+                throw new IllegalArgumentException("Update is not supported for " + uri);
         }
     }
 
@@ -351,7 +350,7 @@ public class ContentPageProvider extends ContentProvider {
                 rowsDeleted = database.delete("offline_question_list", selection, selectionArgs);
                 break;
             default:
-                throw new IllegalArgumentException(P.i(uri, "Deletion is not supported for "));
+                throw new IllegalArgumentException("Deletion is not supported for " + uri);
         }
         // Observers are notified only when rows were actually removed.
         if (rowsDeleted != 0) {

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.appcompat.widget.P;
 
 /**
  * Single-table provider for cached courses under the "com.valmerix.gst" authority. Rows are
@@ -57,7 +56,7 @@ public class CourseProvider extends ContentProvider {
                         null, null, sortOrder);
                 break;
             default:
-                throw new IllegalArgumentException(P.i(uri, "Cannot query unknown URI "));
+                throw new IllegalArgumentException("Cannot query unknown URI " + uri);
         }
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
@@ -85,7 +84,7 @@ public class CourseProvider extends ContentProvider {
         final int match = uriMatcher.match(uri);
         // Checking the match first means an unsupported URI fails before the database is opened.
         if (match != COURSES) {
-            throw new IllegalArgumentException(P.i(uri, "Insertion is not supported for "));
+            throw new IllegalArgumentException("Insertion is not supported for " + uri);
         }
 
         final String cid = values.getAsString("course_id");
@@ -164,7 +163,7 @@ public class CourseProvider extends ContentProvider {
                 return updateCourses(uri, values, selection, selectionArgs);
 
             default:
-                throw new IllegalArgumentException(P.i(uri, "Update is not supported for "));
+                throw new IllegalArgumentException("Update is not supported for " + uri);
         }
     }
 
@@ -184,7 +183,7 @@ public class CourseProvider extends ContentProvider {
                 rowsDeleted = database.delete("courses", selection, selectionArgs);
                 break;
             default:
-                throw new IllegalArgumentException(P.i(uri, "Deletion is not supported for "));
+                throw new IllegalArgumentException("Deletion is not supported for " + uri);
         }
         // Listeners are only notified when rows were actually deleted.
         if (rowsDeleted != 0) {
