@@ -36,13 +36,13 @@ class ProfileImageCropCallback(private val editProfileActivity: EditProfileActiv
         val tokenPart = if (userCacheManager != null) MultipartBody.Part.createFormData("token", userCacheManager.getToken()) else null
         // The progress runnable fires 3 s after this point and the timeout runnable 10 s after it.
         // Both are posted before the upload is queued.
-        val runnable = editProfileActivity.progressRunnable
-        if (runnable != null) {
-            editProfileActivity.progressHandler?.postDelayed(runnable, 3000L)
+        val progressRunnable = editProfileActivity.progressRunnable
+        if (progressRunnable != null) {
+            editProfileActivity.progressHandler?.postDelayed(progressRunnable, 3000L)
         }
-        val runnable2 = editProfileActivity.timeoutRunnable
-        if (runnable2 != null) {
-            editProfileActivity.timeoutHandler?.postDelayed(runnable2, 10000L)
+        val timeoutRunnable = editProfileActivity.timeoutRunnable
+        if (timeoutRunnable != null) {
+            editProfileActivity.timeoutHandler?.postDelayed(timeoutRunnable, 10000L)
         }
         val call = RestClient.getUploadApi().uploadProfileImage(filePart, appKey, tokenPart)
         val token = editProfileActivity.userCacheManager?.getToken()
@@ -56,8 +56,7 @@ class ProfileImageCropCallback(private val editProfileActivity: EditProfileActiv
             null,
             "Cropping picture failed with error: $errorMessage. Please try again",
             editProfileActivity.getString(R.string.okay),
-            false,
-            androidx.privacysandbox.ads.adservices.java.internal.a()
-        )
+            false
+        ) {}
     }
 }
