@@ -9,8 +9,6 @@ import com.valmerix.datamodels.CourseDetailsObject;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 
-import j$.util.Objects;
-
 /**
  * Each LiveData emission starts a fresh course-details request for courseId. The emitted value
  * does not change the request that is sent.
@@ -35,16 +33,9 @@ public final class CourseDetailsObserver implements Observer {
         // A value of any other type throws ClassCastException here. A null value passes the cast
         // and still leads to a request.
         CourseDetailsObject courseDetailsObject = (CourseDetailsObject) obj;
-        Objects.toString(courseDetailsObject);
-        ChapterWiseTestsFragment chapterWiseTestsFragment = this.fragment;
-        String courseId = this.courseId;
-        Course course = this.course;
-        boolean userTriggered = this.userTriggered;
-        // Throws NullPointerException when fragment is null, before any parameters are built.
-        chapterWiseTestsFragment.getClass();
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add("YOUR_API_KEY", "apiKey");
-        builder.add(chapterWiseTestsFragment.userSessionManager.getToken(), "token");
+        builder.add(fragment.userSessionManager.getToken(), "token");
         builder.add(courseId, "courseId");
         builder.add("", "lastUpdateDateTime");
         // The request always sends false. The observer's userTriggered flag only reaches
@@ -53,10 +44,10 @@ public final class CourseDetailsObserver implements Observer {
         builder.add("", "sourceUrl");
         CommonParams commonParams = new CommonParams(builder);
         // Logged-in users fetch full details, others use the logout endpoint
-        (!TextUtils.isEmpty(chapterWiseTestsFragment.userSessionManager.getToken())
+        (!TextUtils.isEmpty(fragment.userSessionManager.getToken())
                 ? RestClient.getApiService().getAllCourseDetails(commonParams.getParams())
                 : RestClient.getApiService().getCourseDetailsLogout(commonParams.getParams()))
-                .enqueue(new CourseDetailsCallback(chapterWiseTestsFragment, chapterWiseTestsFragment.requireActivity(),
+                .enqueue(new CourseDetailsCallback(fragment, fragment.requireActivity(),
                         commonParams.toString(), course, userTriggered));
         if (courseDetailsObject != null) {
             courseDetailsObject.getItems().size();
