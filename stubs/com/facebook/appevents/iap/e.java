@@ -3,8 +3,7 @@ package com.facebook.appevents.iap;
 import android.content.Context;
 import android.util.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**

@@ -5,8 +5,7 @@ import android.content.Context;
 import com.valmerix.testModule.adapters.InAppPurchaseQuery;
 import com.valmerix.testModule.adapters.PurchaseHistoryQuery;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
