@@ -51,7 +51,7 @@ class InAppPurchaseLoggingTest {
 
         e.b.b()["silver"] = "{}"
         d.b(app)
-        d.a_4.a()
+        d.INSTANCE.a()
         assertEquals(setOf("silver"), e.b.b().keys)
         assertFalse(billingQueries().isNotEmpty())
     }

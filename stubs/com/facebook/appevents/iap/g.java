@@ -8,8 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** Stand-in for the SDK's purchase logger: writes each new purchase to the log once. */
 public final class g {
-    public static final g a_4 = new g();
-
     private static final long DAY_MS = 24L * 60 * 60 * 1000;
     private static long lastHistoryQuery = -1;
     private static final Set<Object> logged = ConcurrentHashMap.newKeySet();

@@ -4,8 +4,6 @@ import java.lang.reflect.Method;
 
 /** Stand-in for the SDK's reflection helper. */
 public final class j {
-    public static int a_4;
-
     private j() {
     }
 

@@ -9,11 +9,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Static b starts purchase logging and instance method a on a_4 hands off pending entries. Every
- * path is wrapped by crashshield, so failures are reported rather than thrown.
+ * Static b starts purchase logging and instance method a on INSTANCE hands off pending entries.
+ * Every path is wrapped by crashshield, so failures are reported rather than thrown.
  */
 public final class d {
-    public static final d a_4 = new d();
+    public static final d INSTANCE = new d();
 
     public static final void b(Context startupContext) {
         // Returns at once when crashshield has disabled this class.
@@ -81,8 +81,6 @@ public final class d {
             return;
         }
         try {
-            g iapHelper = g.a_4;
-            e.b companion = e.s;
             ConcurrentHashMap map = e.b.b();
             ConcurrentHashMap concurrentHashMap = null;
             if (!com.facebook.internal.instrument.crashshield.a.b(e.class)) {

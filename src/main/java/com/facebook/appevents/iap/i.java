@@ -12,23 +12,23 @@ public final class i {
 
     public static i g;
 
-    public final Class<?> a_4;
-    public final Class<?> b;
-    public final Method c;
-    public final Method d;
-    public final Method e;
-    public final Method f;
+    public final Class<?> factoryClass;
+    public final Class<?> builderClass;
+    public final Method factoryMethod;
+    public final Method typeMethod;
+    public final Method listMethod;
+    public final Method buildMethod;
 
     public static final AtomicBoolean h = new AtomicBoolean(false);
 
     public i(Class<?> factoryClass, Class<?> builderClass, Method factoryMethod, Method typeMethod,
              Method listMethod, Method buildMethod) {
-        this.a_4 = factoryClass;
-        this.b = builderClass;
-        this.c = factoryMethod;
-        this.d = typeMethod;
-        this.e = listMethod;
-        this.f = buildMethod;
+        this.factoryClass = factoryClass;
+        this.builderClass = builderClass;
+        this.factoryMethod = factoryMethod;
+        this.typeMethod = typeMethod;
+        this.listMethod = listMethod;
+        this.buildMethod = buildMethod;
     }
 
     /**
@@ -37,22 +37,20 @@ public final class i {
      * null.
      */
     public final Object a(ArrayList arrayList) {
-        Class<?> builderClass = this.b;
         if (com.facebook.internal.instrument.crashshield.a.b(this)) {
             return null;
         }
         try {
-            int i = j.a_4;
-            Object builder = j.d(this.c, this.a_4, null);
+            Object builder = j.d(factoryMethod, factoryClass, null);
             if (builder == null) {
                 return null;
             }
-            Object withType = j.d(this.d, builderClass, builder, "inapp");
+            Object withType = j.d(typeMethod, builderClass, builder, "inapp");
             if (withType == null) {
                 return null;
             }
-            Object withList = j.d(this.e, builderClass, withType, arrayList);
-            return withList != null ? j.d(this.f, builderClass, withList) : null;
+            Object withList = j.d(listMethod, builderClass, withType, arrayList);
+            return withList != null ? j.d(buildMethod, builderClass, withList) : null;
         } catch (Throwable th) {
             com.facebook.internal.instrument.crashshield.a.a(th, this);
             return null;

@@ -12,6 +12,6 @@ public final class InAppPurchaseQuery implements Runnable {
 
     @Override
     public void run() {
-        d.a_4.a();
+        d.INSTANCE.a();
     }
 }
