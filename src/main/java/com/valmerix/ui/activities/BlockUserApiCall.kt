@@ -16,9 +16,8 @@ class BlockUserApiCall(private val activity: NewCompProfileActivity) : suspend (
         builder.add(activity.userId, "RecieverId")
         val commonParams = CommonParams(builder)
         val commonViewModel = activity.commonViewModel()
-        val map = commonParams.map
         // Launched in the view model's scope, not the scope passed to invoke, so cancelling the
         // caller does not stop the request.
-        commonViewModel.viewModelScope.launch(block = BlockUserRequest(commonViewModel, map))
+        commonViewModel.viewModelScope.launch(block = BlockUserRequest(commonViewModel, commonParams.map))
     }
 }

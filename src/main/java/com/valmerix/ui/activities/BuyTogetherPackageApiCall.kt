@@ -17,7 +17,6 @@ class BuyTogetherPackageApiCall(val activity: MyPurchasesActivityK) : suspend (C
         builder.add(activity.userCacheManager?.getToken(), "token")
         builder.add(activity.catId, "catId")
         val commonParams = CommonParams(builder)
-        commonParams.toString()
         // The logged params are the same map that is sent below, so the event records exactly what
         // the request carried.
         val bundle = Bundle().apply {
@@ -26,8 +25,7 @@ class BuyTogetherPackageApiCall(val activity: MyPurchasesActivityK) : suspend (C
         }
         activity.firebaseAnalytics.logEvent("MyPurchaseActivityK", bundle)
         val vm: NewPurchaseViewModel = activity.viewModel.value
-        val params = commonParams.map
         // This runs in the purchase view model's scope; the scope passed to invoke is not used.
-        vm.viewModelScope.launch(block = BuyTogetherPackageRequest(vm, params))
+        vm.viewModelScope.launch(block = BuyTogetherPackageRequest(vm, commonParams.map))
     }
 }

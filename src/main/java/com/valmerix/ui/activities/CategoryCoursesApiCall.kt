@@ -18,10 +18,9 @@ class CategoryCoursesApiCall(
         builder.add("YOUR_API_KEY", "apiKey")
         // A single id is sent under the plural key "CategoryIds".
         builder.add(categoryId, "CategoryIds")
-        val obj = CommonParams(builder)
+        val commonParams = CommonParams(builder)
         val commonViewModel = activity.commonViewModel()
-        val map = obj.map
         // This runs in the view model's scope; the scope given to invoke is not used.
-        commonViewModel.viewModelScope.launch(block = CategoryCoursesRequest(commonViewModel, map))
+        commonViewModel.viewModelScope.launch(block = CategoryCoursesRequest(commonViewModel, commonParams.map))
     }
 }

@@ -19,8 +19,7 @@ class CreatedCoursesApiCall(private val activity: NewCompProfileActivity) : susp
         builder.add("YOUR_API_KEY", "apiKey")
         val params = CommonParams(builder)
         val commonViewModel = activity.commonViewModel()
-        val map = params.map
         // The request runs in the view model's scope, not in the scope given to invoke.
-        commonViewModel.viewModelScope.launch(block = CreatedCoursesRequest(commonViewModel, map))
+        commonViewModel.viewModelScope.launch(block = CreatedCoursesRequest(commonViewModel, params.map))
     }
 }

@@ -19,7 +19,6 @@ class OtherProfileTopResultApiCall(private val activity: NewCompProfileActivity)
         builder.add("YOUR_API_KEY", "apiKey")
         val commonParams = CommonParams(builder)
         val commonViewModel = activity.commonViewModel()
-        val map = commonParams.map
-        commonViewModel.viewModelScope.launch(block = OtherProfileTopResultRequest(commonViewModel, map))
+        commonViewModel.viewModelScope.launch(block = OtherProfileTopResultRequest(commonViewModel, commonParams.map))
     }
 }

@@ -16,9 +16,8 @@ class UnblockUserApiCall(private val activity: NewCompProfileActivity) : suspend
         builder.add(activity.userId, "RecieverId")
         val params = CommonParams(builder)
         val vm = activity.commonViewModel()
-        val map = params.map
         // Same parameters as blocking. It runs in the view model's scope, so cancelling the scope
         // given to invoke does not stop it.
-        vm.viewModelScope.launch(block = UnblockUserRequest(vm, map))
+        vm.viewModelScope.launch(block = UnblockUserRequest(vm, params.map))
     }
 }

@@ -12,16 +12,13 @@ class UserTimelineApiCall(private val activity: NewCompProfileActivity) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         val builder = CommonParams.Builder()
         builder.add("YOUR_API_KEY", "apiKey")
-        val c = activity.userCacheManager.getToken()
-        builder.add(c, "token")
+        builder.add(activity.userCacheManager.getToken(), "token")
         builder.add(activity.userId, "userid")
         // The end date is read when this runs, so the activity must set it before this call.
         builder.add(activity.endDate, "EndDate")
         val postParams = CommonParams(builder)
-        activity.userCacheManager.getToken()
         val vm = activity.commonViewModel()
-        val map = postParams.map
         // The request runs in the view model's scope; the scope given to invoke is not used.
-        vm.viewModelScope.launch(block = UserTimelineRequest(vm, map))
+        vm.viewModelScope.launch(block = UserTimelineRequest(vm, postParams.map))
     }
 }
