@@ -28,7 +28,7 @@ public final class CourseDetailsObserver implements Observer {
         this.userTriggered = userTriggered;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         // A value of any other type throws ClassCastException here. A null value passes the cast
         // and still leads to a request.
